@@ -141,7 +141,7 @@ public final class QuickToolBarAction extends DefaultAction {
 					default:
 						icon = GoogleMaterialDesignIcons.FILTER_9_PLUS;
 				}
-				JButton button = new JButton(IconFontSwing.buildIcon(icon));
+				JButton button = new JButton(IconFontSwing.buildIcon(icon, 16));
 				button.setToolTipText("<html><body>" + value.replaceAll("\n", "<br>") + "</body></html>");
 				button.addActionListener(e -> {
 					boolean paused;
