@@ -25,7 +25,7 @@ public class ClipboardHistoryTest {
 	public void start() throws Exception {
 		file.delete();
 		model = new Model(new App(), file);
-		SwingUtilities.invokeAndWait(() -> frame.add(new ClipboardHistoryPanel(model)));
+		frame.add(new ClipboardHistoryPanel(model));
 	}
 
 	static <T> List<T> all(Container c, Class<T> type) {
@@ -67,8 +67,9 @@ public class ClipboardHistoryTest {
 		ClipboardHistoryPanel.main(null);
 		Window main = top();
 		JToolBar toolBar = all(click(main, "Quick toolbar"), JToolBar.class).get(0);
-		click(toolBar, "q1");
+		click(toolBar, "q1").dispose();
 		Thread.sleep(800);
+		click(input(click(main, "Edit quick texts"), "Add", "q3"), "OK");
 		assertEquals(List.of(2, "q1", false), List.of(toolBar.getComponentCount(), TransferableUtils.getClipboardText(),
 				all(main, JList.class).get(0).getModel().toString().contains("q")));
 	}

@@ -51,6 +51,7 @@ public final class QuickToolBarAction extends DefaultAction {
 			@Override
 			public void windowClosed(WindowEvent e) {
 				frame.dispose();
+				getModel().getChangeListener().removePropertyChangeListener("QuickToolBarText", quickToolBar.listener);
 			}
         });
         return true;
@@ -59,6 +60,7 @@ public final class QuickToolBarAction extends DefaultAction {
     final class QuickToolBar extends JToolBar {
 
         private QuickToolBarAction action = QuickToolBarAction.this;
+        private java.beans.PropertyChangeListener listener;
 
         QuickToolBar() {
 		}
@@ -70,7 +72,7 @@ public final class QuickToolBarAction extends DefaultAction {
 
 			addTextButtons();
 
-	        action.getModel().getChangeListener().addPropertyChangeListener("QuickToolBarText", (pce) -> {
+	        action.getModel().getChangeListener().addPropertyChangeListener("QuickToolBarText", listener = (pce) -> {
 		        removeAll();
 		        addTextButtons();
 		        doLayout();
