@@ -24,15 +24,13 @@ public final class HistorySettingsPanel extends SettingPanel {
 
         add(ParamComponentFactory.getYesNoComponent(model, "RadioButton.MinimizeAfterCopy.text", "MinimizeAfterCopy", (value) -> {}, true), "wrap");
 
-        HistorySettingsPanel panel = this;
-
         JComponent component = ComponentFactory.createSeparator(getText("Categories"));
-		JScrollPane scroll = panel.getListComponent();
+		JScrollPane scroll = getListComponent();
 		AdvancedList<String> list = (AdvancedList<String>) scroll.getViewport().getView();
-		panel.defineListProperty("Categories", list);
-		panel.add(component, "span 2, w 45%, grow, wrap");
-		panel.add(scroll, "span 2, w 45%, grow, wrap");
-		panel.add(list.createManagementButtons(), "span 2, w 45%, grow, wrap");
+		defineListProperty("Categories", list);
+		add(component, "span 2, w 45%, grow, wrap");
+		add(scroll, "span 2, w 45%, grow, wrap");
+		add(list.createManagementButtons(), "span 2, w 45%, grow, wrap");
     }
 
 	private void addInputRow(String key) {
