@@ -26,10 +26,10 @@ public final class QuickToolBarEditorAction extends DefaultAction {
 
     @Override
     protected boolean perform(ActionEvent ae) throws Exception {
-        QuickToolBarEditorPanel settingsPanel = new QuickToolBarEditorPanel();
-        boolean ok = WindowUtils.showDialog(this, settingsPanel);
+        QuickToolBarEditorPanel editorPanel = new QuickToolBarEditorPanel();
+        boolean ok = WindowUtils.showDialog(this, editorPanel);
         if (ok) {
-            List<String> values =  settingsPanel.getValues();
+            List<String> values = editorPanel.getValues();
             Node node = new Node("QuickToolBarText");
             values.forEach(s -> {
             	node.addElement(s);
